@@ -1,0 +1,7 @@
+package kd.ebg.aqap.banks.boimc.dc.service.payment;
+
+/**
+ * The payment implementation for same-bank payments.
+ */
+public class BankInnerPayImpl {
+}
