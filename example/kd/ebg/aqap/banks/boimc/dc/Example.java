@@ -41,7 +41,7 @@ public class Example {
     private static void balance(String accNo, Path replyFile) throws Exception {
         BankAcnt acnt = new BankAcnt();
         acnt.setAccNo(accNo);
-        BankBalanceRequest request = new BankBalanceRequest(acnt, null, List.of(acnt));
+        BankBalanceRequest request = new BankBalanceRequest(acnt, List.of(acnt));
         BalanceImpl impl = new BalanceImpl();
         System.out.println(impl.getBizCode() + " " + impl.getBizDesc());
         System.out.println(impl.pack(request));

@@ -7,21 +7,15 @@ import kd.ebg.egf.common.model.bank.BankAcnt;
 
 public class BankBalanceRequest {
     private final BankAcnt acnt;
-    private final String bankCurrency;
     private final List<BankAcnt> bankAcntList;
 
-    public BankBalanceRequest(BankAcnt acnt, String bankCurrency, List<BankAcnt> bankAcntList) {
+    public BankBalanceRequest(BankAcnt acnt, List<BankAcnt> bankAcntList) {
         this.acnt = acnt;
-        this.bankCurrency = bankCurrency;
         this.bankAcntList = bankAcntList;
     }
 
     public BankAcnt getAcnt() {
         return acnt;
-    }
-
-    public String getBankCurrency() {
-        return bankCurrency;
     }
 
     public List<BankAcnt> getBankAcntList() {

@@ -27,7 +27,7 @@ class JobsTest {
     private static BankBalanceRequest request(String accNo) {
         BankAcnt acnt = new BankAcnt();
         acnt.setAccNo(accNo);
-        return new BankBalanceRequest(acnt, "CNY", List.of(acnt));
+        return new BankBalanceRequest(acnt, List.of(acnt));
     }
 
     private static String reply(String head, String list) {

@@ -51,21 +51,19 @@ public class BalanceImpl extends AbstractBalanceImpl implements ITodayBatchBalan
         Element body = new Element("Body");
         JDomUtils.addChild(element, body);
 
-        Element List = new Element("List");
-        JDomUtils.addChild(body, List);
+        Element list = new Element("List");
+        JDomUtils.addChild(body, list);
 
         // Only one Map entry is written, so each request covers exactly one account. A missing
         // account or account number throws instead of sending an empty List.
         if (bankAcnt != null && bankAcnt.getAccNo() != null) {
             logger.info("账号：" + bankAcnt.getAccNo());
-            Element Map = new Element("Map");
-            JDomUtils.addChild(List, Map);
+            Element map = new Element("Map");
+            JDomUtils.addChild(list, map);
 
-            JDomUtils.addChild(Map, "AcNo", bankAcnt.getAccNo());
+            JDomUtils.addChild(map, "AcNo", bankAcnt.getAccNo());
             // This encoding must match the GBK used in parse to read the reply.
-            String reqMsg = JDomUtils.root2String(element, "GBK");
-
-            return reqMsg;
+            return JDomUtils.root2String(element, "GBK");
         } else {
             throw EBExceiptionUtil.serviceException(ResManager.loadKDString("查询余额业务缺少账号信息。", "BalanceImpl_1",
                     "ebg-aqap-banks-boimc-dc", new Object[0]));
@@ -77,49 +75,48 @@ public class BalanceImpl extends AbstractBalanceImpl implements ITodayBatchBalan
      * 解析报文并封装余额数据
      */
     @Override
-    public EBBankBalanceResponse parse(BankBalanceRequest bankBalanceRequest, String RspStr) {
+    public EBBankBalanceResponse parse(BankBalanceRequest bankBalanceRequest, String rspStr) {
         bankBalanceRequest.getAcnt();
-        bankBalanceRequest.getBankCurrency();
         BalanceInfo balanceInfo = new BalanceInfo();
 
         //判断是否正常返回
-        Element root = JDomUtils.string2Root(RspStr, "GBK");
+        Element root = JDomUtils.string2Root(rspStr, "GBK");
         // A head-level failure throws here, before Body is read. A head code of "000000" still
         // leaves the per-entry ReturnCode below to check.
         ResponseChecker.checkResponse(root, "");
 
         //解析Body
         Element body = JDomUtils.getChildElementNotNull(root, "Body");
-        Element List = JDomUtils.getChildElementNotNull(body, "List");
-        List ForData = List.getChildren();
+        Element list = JDomUtils.getChildElementNotNull(body, "List");
+        List<Element> entries = list.getChildren();
 
         //解析Body节点下数据
-        if (ForData == null || ForData.size() == 0) {
+        if (entries == null || entries.size() == 0) {
             logger.error("查询余额返回结果数为空");
             throw EBExceiptionUtil.serviceException(ResManager.loadKDString("银行返回的结果数为空。", "BalanceImpl_3",
                     "ebg-aqap-banks-boimc-dc", new Object[0]));
         }
         // Only the first entry is read, matching the single Map that pack sends.
-        Element ject = (Element) ForData.get(0);
+        Element entry = entries.get(0);
 
-        String accNo = JDomUtils.getChildTextNotNull(ject, "AcNo"); //账号
+        String accNo = JDomUtils.getChildTextNotNull(entry, "AcNo"); //账号
         // The account is matched by the number the bank echoed back, looked up in the request's
         // account list.
         setBankAcnt(balanceInfo, bankBalanceRequest.getBankAcntList(), accNo);
 
-        String ReturnCode = JDomUtils.getChildTextNotNull(ject, "ReturnCode", ResManager.loadKDString("响应码", "BalanceImpl_6",
+        String returnCode = JDomUtils.getChildTextNotNull(entry, "ReturnCode", ResManager.loadKDString("响应码", "BalanceImpl_6",
                 "ebg-aqap-banks-boimc-dc", new Object[0]));//响应码
-        String ReturnMsg = JDomUtils.getChildTextNotNull(ject, "ReturnMsg", ResManager.loadKDString("响应消息", "BalanceImpl_7",
+        String returnMsg = JDomUtils.getChildTextNotNull(entry, "ReturnMsg", ResManager.loadKDString("响应消息", "BalanceImpl_7",
                 "ebg-aqap-banks-boimc-dc", new Object[0])); //响应消息
 
         // Any other entry code throws with that entry's own code and message, so no partial
         // response is returned.
-        if ("000000".equals(ReturnCode)) {
-            String bankCurrencyString = JDomUtils.getChildTextNotNull(ject, "Currency", ResManager.loadKDString("币种", "BalanceImpl_8",
+        if ("000000".equals(returnCode)) {
+            String bankCurrencyString = JDomUtils.getChildTextNotNull(entry, "Currency", ResManager.loadKDString("币种", "BalanceImpl_8",
                     "ebg-aqap-banks-boimc-dc", new Object[0])); //币种
-            String currentBalance = JDomUtils.getChildTextNotNull(ject, "Balance", ResManager.loadKDString("账面余额", "BalanceImpl_9",
+            String currentBalance = JDomUtils.getChildTextNotNull(entry, "Balance", ResManager.loadKDString("账面余额", "BalanceImpl_9",
                     "ebg-aqap-banks-boimc-dc", new Object[0]));  //当前余额
-            String availableBalance = JDomUtils.getChildTextNotNull(ject, "AvailBal", ResManager.loadKDString("可用余额", "BalanceImpl_10",
+            String availableBalance = JDomUtils.getChildTextNotNull(entry, "AvailBal", ResManager.loadKDString("可用余额", "BalanceImpl_10",
                     "ebg-aqap-banks-boimc-dc", new Object[0])); //可用余额
 
             // The balance time is the local time of parsing, not a time taken from the reply.
@@ -132,7 +129,7 @@ public class BalanceImpl extends AbstractBalanceImpl implements ITodayBatchBalan
             balances.add(balanceInfo);
             return new EBBankBalanceResponse(balances);
         } else {
-            throw EBExceiptionUtil.serviceException(ShowTipUtil.getResponseErrorTips(ReturnCode, ReturnMsg));
+            throw EBExceiptionUtil.serviceException(ShowTipUtil.getResponseErrorTips(returnCode, returnMsg));
         }
     }
 
