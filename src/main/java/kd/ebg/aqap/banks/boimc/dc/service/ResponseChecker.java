@@ -24,10 +24,10 @@ public class ResponseChecker {
             return;
         }
         String returnMsg = JDomUtils.getChildText(element, "IBSReturnMsg");
-        String jnlNO = JDomUtils.getChildText(element, "IBSJnlNo");
+        String jnlNo = JDomUtils.getChildText(element, "IBSJnlNo");
         // The state is set before the throw because the throw ends the method.
         EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, "", returnCode, returnMsg);
-        throw EBExceiptionUtil.serviceException(String.format(ResManager.loadKDString("流水号:%1$s，银行返回码:%2$s。", "ResponseChecker_4", "ebg-aqap-banks-boimc-dc", new Object[0]), jnlNO, returnMsg));
+        throw EBExceiptionUtil.serviceException(String.format(ResManager.loadKDString("流水号:%1$s，银行返回码:%2$s。", "ResponseChecker_4", "ebg-aqap-banks-boimc-dc", new Object[0]), jnlNo, returnMsg));
     }
 
 
@@ -42,7 +42,6 @@ public class ResponseChecker {
             return;
         }
         String returnMsg = JDomUtils.getChildText(element, "IBSReturnMsg");
-        JDomUtils.getChildText(element, "IBSJnlNo");
         throw EBExceiptionUtil.serviceException(ShowTipUtil.getResponseErrorTips(returnCode, returnMsg));
     }
 }
